@@ -1,0 +1,4 @@
+package proj.entry;
+
+public interface Constant {
+}

@@ -1,0 +1,4 @@
+package proj.unions;
+
+public interface IUnion {
+}
