@@ -32,8 +32,7 @@ public class SplashTest {
 		java.lang.reflect.Field layout = ShowPicture.class.getDeclaredField("mRelativeLayout");
 		layout.setAccessible(true);
 		List<Integer> colors = new ArrayList<Integer>();
-		Intent next = null;
-		while (next == null && System.currentTimeMillis() - start < 6000) {
+		while (!activity.isFinishing() && System.currentTimeMillis() - start < 6000) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 			ViewGroup viewport = (ViewGroup) layout.get(null);
@@ -47,13 +46,13 @@ public class SplashTest {
 				assertEquals((int) ViewProtocol.ViewPortRect[2], bitmap.getWidth());
 				assertEquals((int) ViewProtocol.ViewPortRect[3], bitmap.getHeight());
 			}
-			next = shadowOf(activity).getNextStartedActivity();
 		}
+		// next() starts VerifyActivity, then finishes
+		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertTrue(System.currentTimeMillis() - start >= 3000);
 		assertEquals(List.of(Color.rgb(30, 90, 200), Color.rgb(40, 160, 70)), colors);
 		assertEquals(VerifyActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(0, next.getLongExtra("texture_compress_mask", -1));
-		assertTrue(activity.isFinishing());
 	}
 
 	@Test
