@@ -48,7 +48,7 @@ public class AppStart {
 				quiet = System.currentTimeMillis();
 			}
 			shadowOf(Looper.getMainLooper()).idle();
-			ViewGroup layout = (ViewGroup) splash.get(null);
+			ViewGroup layout = (ViewGroup) splash.get(ShowPicture.getInstance());
 			if (layout != null && layout.getChildCount() > 0) {
 				Bitmap bitmap = ((BitmapDrawable) ((ImageView) layout.getChildAt(0)).getDrawable()).getBitmap();
 				if (bitmap != shown) {

@@ -34,7 +34,7 @@ import proj.util.Resources;
  */
 public class ShowPicture extends Activity implements Constant{
 	private static ShowPicture mActivity = null;
-	private static RelativeLayout mRelativeLayout = null;
+	private RelativeLayout mRelativeLayout = null;
 	private static int mWidth = 0;
 	private static int mHeight = 0;
 	static public WindowManager.LayoutParams wmParams = null;
@@ -79,8 +79,7 @@ public class ShowPicture extends Activity implements Constant{
 	}
 
 	private void Run(){
-		// The layout is static and built only while it is null. Later calls only restart the logo
-		// thread.
+		// Each splash builds its own layout once. Later calls only restart the logo thread.
 		if (mRelativeLayout == null){
 				mWidth = CPPManager.getInstance().getWidth();
 				mHeight = CPPManager.getInstance().getHeight();
@@ -151,6 +150,7 @@ public class ShowPicture extends Activity implements Constant{
         try{  
         	InputStream is = getAssets().open(fileName);
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
         }  
         catch(IOException ioe){  
             ioe.printStackTrace();  

@@ -35,7 +35,7 @@ public class SplashTest {
 		while (!activity.isFinishing() && System.currentTimeMillis() - start < 6000) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
-			ViewGroup viewport = (ViewGroup) layout.get(null);
+			ViewGroup viewport = (ViewGroup) layout.get(activity);
 			if (viewport.getChildCount() > 0) {
 				ImageView image = (ImageView) viewport.getChildAt(0);
 				android.graphics.Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
@@ -60,6 +60,10 @@ public class SplashTest {
 		ShowPicture activity = Robolectric.setupActivity(ShowPicture.class);
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
+		// relaunched after backing out, the new splash shows its own layout
+		ShowPicture again = Robolectric.setupActivity(ShowPicture.class);
+		assertEquals(1, ((ViewGroup) again.findViewById(android.R.id.content)).getChildCount());
+		again.onBackPressed();
 		Thread.sleep(3500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(shadowOf(activity).getNextStartedActivity());
