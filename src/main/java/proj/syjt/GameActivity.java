@@ -15,7 +15,6 @@ import proj.unions.third.ThirdConstDefine;
  * */
 public class GameActivity extends Activity {
 	private AbsThird mUnion = null;
-	private MyHandler mHandler = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +22,6 @@ public class GameActivity extends Activity {
 		CPPManager.getInstance().setCurActivity(this);
 		CPPManager.getInstance().setScreenOrientationLandscape(this);
 		mUnion = new OfficialThird();
-		mHandler = new MyHandler(mUnion);
 		mUnion.onCreate(this, savedInstanceState);
 		if (ThirdConstDefine.isLoginGameActivity) {
 			mUnion.doLogin(this);

@@ -1,24 +1,9 @@
 package proj.syjt;
 
 import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
-
-import proj.unions.AbsThird;
 
 /**
- * GameActivity 的 Handler：每条消息交给渠道处理
+ * GameActivity 的 Handler 类型，渠道的 handleMessage 以它为参数
  * */
 public class MyHandler extends Handler {
-	private AbsThird mUnion;
-
-	public MyHandler(AbsThird union) {
-		super(Looper.getMainLooper());
-		mUnion = union;
-	}
-
-	@Override
-	public void handleMessage(Message msg) {
-		mUnion.handleMessage(msg, this);
-	}
 }
