@@ -1,7 +1,6 @@
 package proj.unions.third;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -135,8 +134,7 @@ public class OfficialThird extends AbsThird{
 	    			// Not cancelable, so the back key cannot dismiss it and one of the two buttons
 	    			// must be chosen.
 	    			confirmDialog.setCancelable(false);
-	    			Dialog dialog = confirmDialog.create();
-	    			dialog.show(); 
+	    			confirmDialog.create().show();
 	    			
 	    		}
 	    	});

@@ -33,8 +33,6 @@ public class ThirdConstDefine implements Constant{
 		// 从配置文件中读取登录服务器的IP和端口号
 	    String loginIp = GameApplication.getKey("LOGIN_IP");
 		String loginPort = GameApplication.getKey("LOGIN_PORT_HTTP");
-		String url = "http://" + loginIp + ":" + loginPort + "/";
-		
-		return url;
+		return "http://" + loginIp + ":" + loginPort + "/";
 	}
 }

@@ -1,7 +1,6 @@
 package proj.unions.third;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -45,8 +44,7 @@ public class ThirdPayActivity extends Activity implements IUnion {
 
 		mActivity = this;
 
-		Intent intent = getIntent();
-		Bundle bundle = intent.getExtras();
+		Bundle bundle = getIntent().getExtras();
 
 		// Every PAY_* numeric extra arrives as a string. A missing or non-numeric value throws
 		// here, before any payment starts.
@@ -67,7 +65,7 @@ public class ThirdPayActivity extends Activity implements IUnion {
 		this.orderId = OrderIdCreator.createOrderId(this.serverId, this.loginId, this.uuid, unionId, this.goodsId, this.goodsNum);
 
 		// Total is price times count in float, e.g. 6.0 × 3 = 18.0.
-		this.amount = this.goodsPrice*(float)this.goodsNum;
+		this.amount = this.goodsPrice*this.goodsNum;
 		pay();
 	}
 
