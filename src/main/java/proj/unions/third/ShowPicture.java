@@ -129,11 +129,11 @@ public class ShowPicture extends Activity implements Constant{
 			mActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {					
-					ImageView bgIamge = new ImageView(mActivity);			        		 
-					bgIamge.setImageBitmap(newImg); 
+					ImageView bgImage = new ImageView(mActivity);			        		 
+					bgImage.setImageBitmap(newImg); 
 					
 					mRelativeLayout.removeAllViews();
-					mRelativeLayout.addView(bgIamge, new ViewGroup.LayoutParams(mWidth, mHeight));
+					mRelativeLayout.addView(bgImage, new ViewGroup.LayoutParams(mWidth, mHeight));
 				}
 			});
 			bRet = true;
